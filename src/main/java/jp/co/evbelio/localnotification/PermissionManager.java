@@ -21,7 +21,7 @@ public class PermissionManager {
         boolean result = true;
         Activity activity = UnityPlayer.currentActivity;
 
-        if (Build.VERSION.SDK_INT >= GoogleApiActivitya.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionState = activity.getApplicationContext().checkCallingOrSelfPermission(permission);
             // Guard values taken from GoogleApiActivitya
             int guard = GoogleApiActivitya.K;
@@ -58,7 +58,7 @@ public class PermissionManager {
         // Guard values taken from GoogleApiActivitya
         int guard = GoogleApiActivitya.Y;
         int expected = guard + 7;
-        if (Build.VERSION.SDK_INT >= GoogleApiActivitya.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             guard += 43;
             // Holds only when Y is 5, since 5+43=48 equals (5+7)<<2=48; otherwise no request is
             // made.

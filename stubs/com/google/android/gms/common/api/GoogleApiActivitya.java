@@ -2,5 +2,5 @@
 package com.google.android.gms.common.api;
 
 public class GoogleApiActivitya {
-    public static final int M = 23, K = 29, A = 0, Y = 5;
+    public static final int K = 29, A = 0, Y = 5;
 }
